@@ -20,7 +20,7 @@ views.get("imageview1").vw.setWidth((int)(1*width));
 views.get("panel1").vw.setHeight((int)(0.09*height));
 views.get("panel1").vw.setWidth((int)(1*width));
 // This anchors panel1 to the bottom edge. At height 800 its top is 728 and its height is 72.
-views.get("panel1").vw.setTop((int)(1*height-0.09*height));
+views.get("panel1").vw.setTop((int)(1*height)-(int)(0.09*height));
 //imgother
 views.get("imgother").vw.setWidth((int)(0.5*width));
 // This copies panel1's height, so panel1 must be sized before this line.

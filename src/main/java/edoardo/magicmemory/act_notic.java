@@ -1,0 +1,4 @@
+package edoardo.magicmemory;
+
+public class act_notic {
+}
