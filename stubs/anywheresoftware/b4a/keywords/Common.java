@@ -120,7 +120,7 @@ public class Common {
 	}
 
 	public static class LayoutValues {
-		public int Width, Height;
+		public int Height;
 		public float Scale;
 	}
 
@@ -139,7 +139,6 @@ public class Common {
 	public static LayoutValues GetDeviceLayoutValues(BA ba) {
 		DisplayMetrics dm = ba.context.getResources().getDisplayMetrics();
 		LayoutValues lv = new LayoutValues();
-		lv.Width = dm.widthPixels;
 		lv.Height = dm.heightPixels;
 		lv.Scale = dm.density;
 		return lv;
