@@ -40,6 +40,7 @@ public de.amberhome.objects.appcompat.AppCompatBase _ac = null;
 public anywheresoftware.b4a.objects.PanelWrapper _puploadbox = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbprogress = null;
 public static int _progresscount = 0;
+public static boolean _uploaderror = false;
 public ir.aghajari.retrofit.Amir_RetrofitRequest _retrofitrequest = null;
 public static zhitex.material.FilePicker.Hitex_Material_FilePicker _filepicker = null;
 public static ir.hitex.image.picker.Hitex_ImagePicker _imagepicker = null;
@@ -696,12 +697,13 @@ _myhash = _myhash.toLowerCase();
 anywheresoftware.b4a.keywords.Common.LogImpl("6786456","SHA1: "+_myhash,0);
 _filenamesended = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"_"+_filename;
 _uri = "";
-_uri = mostCurrent._mycod._get_domainname(mostCurrent.activityBA)+"/UploadPic.php?VersionCode="+anywheresoftware.b4a.keywords.Common.Application.getVersionCode()+"&PackageName="+anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"&VersionName="+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+"&IMEI="+mostCurrent._mycod._getimei(mostCurrent.activityBA)+"&Tok="+_myhash+"&FileName="+_filenamesended;
+_uri = mostCurrent._mycod._get_domainname(mostCurrent.activityBA)+"/UploadPic.php?VersionCode="+anywheresoftware.b4a.keywords.Common.Application.getVersionCode()+"&PackageName="+anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"&VersionName="+anywheresoftware.b4a.keywords.Common.Application.getVersionName()+"&IMEI="+mostCurrent._mycod._getimei(mostCurrent.activityBA)+"&Tok="+_myhash+"&FileName="+java.net.URLEncoder.encode(_filenamesended,"UTF8");
 mostCurrent._mycod._retrofit.Initialize(processBA,mostCurrent._mycod._getbuilder(mostCurrent.activityBA));
 mostCurrent._retrofitrequest = mostCurrent._mycod._retrofit.Upload("Upload",_uri,mostCurrent._mycod._retrofit.getRB().WithProgressRequestBodyObservable(processBA,"Upload","*/*",_filepath,_filename,(int) (2048)));
 mostCurrent._lbprogress.setText(BA.ObjectToCharSequence("0%"));
 mostCurrent._puploadbox.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _progresscount = (int) (0);
+_uploaderror = anywheresoftware.b4a.keywords.Common.False;
  if (true) break;
 
 case 14:
@@ -835,9 +837,10 @@ anywheresoftware.b4a.keywords.Common.LogImpl("6983041","Upload_onCompleted",0);
 mostCurrent._btcancell.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._puploadbox.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btchoosefile.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_txt = mostCurrent._mycod._get_domainname(mostCurrent.activityBA)+"/files/"+mostCurrent._filenamesended+"\n\n"+"This file was send by "+anywheresoftware.b4a.keywords.Common.Application.getLabelName()+"\n"+"Download "+anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" from the link below"+"\n\n"+"https://play.google.com/store/apps/details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName();
+_txt = mostCurrent._mycod._get_domainname(mostCurrent.activityBA)+"/files/"+java.net.URLEncoder.encode(mostCurrent._filenamesended,"UTF8").replace("+","%20")+"\n\n"+"This file was send by "+anywheresoftware.b4a.keywords.Common.Application.getLabelName()+"\n"+"Download "+anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" from the link below"+"\n\n"+"https://play.google.com/store/apps/details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName();
 _arialib = new anywheresoftware.b4a.ariagplib.ARIAlib();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_arialib.ShareText(_txt,"share with : ")));
+if (_uploaderror==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_arialib.ShareText(_txt,"share with : ")));};
 mostCurrent._iad.LoadAd(mostCurrent.activityBA);
 return "";
 }
@@ -859,6 +862,9 @@ _parser.Initialize(_response.getString());
 _map = _parser.NextObject();
 _myok = BA.ObjectToString(_map.Get((Object)("ImgName")));
 _msg = BA.ObjectToString(_map.Get((Object)("Message")));
+_uploaderror = _myok.equals("") || _myok.equals("null");
+if (_uploaderror) { 
+mostCurrent._mycod._showtoast(mostCurrent.activityBA,_msg,mostCurrent._activity);};
 anywheresoftware.b4a.keywords.Common.LogImpl("61179657",BA.ObjectToString(_map.Get((Object)("Code"))),0);
  }
 return "";

@@ -197,16 +197,16 @@ public class MagicMemoryTest {
 		grantStorage();
 		byte[] bytes = new byte[5000];
 		new java.util.Random(1).nextBytes(bytes);
-		deviceFile("docs/report.bin", bytes);
+		deviceFile("docs/report & notes.bin", bytes);
 		actupload a = uploadScreen().get();
 		startServer();
-		chooseFile("report.bin");
+		chooseFile("report & notes.bin");
 		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
 		assertArrayEquals(bytes, Files.readAllBytes(new File(served, "files/" + actupload._filenamesended).toPath()));
 		assertEquals("100%", a._lbprogress.getObject().getText().toString());
 		assertTrue(visible(a._btchoosefile));
 		String text = shadowOf(a).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-		String link = mycod._domainname + "/files/" + actupload._filenamesended;
+		String link = mycod._domainname + "/files/" + actupload._filenamesended.replace(" ", "%20").replace("&", "%26");
 		assertTrue(text.startsWith(link + "\n"));
 		assertArrayEquals(bytes, new URL(link).openStream().readAllBytes());
 	}
@@ -224,6 +224,29 @@ public class MagicMemoryTest {
 		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
 		assertEquals("cat.png", actupload._filename);
 		assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(new File(served, "files/" + actupload._filenamesended).toPath()));
+	}
+
+	@Test
+	public void errorReplyIsShownAndNotShared() throws Exception {
+		grantStorage();
+		deviceFile("docs/a.txt", "hello".getBytes());
+		actupload a = uploadScreen().get();
+		startServer();
+		String[] query = new String[1];
+		server.removeContext("/UploadPic.php");
+		server.createContext("/UploadPic.php", ex -> {
+			ex.getRequestBody().readAllBytes();
+			query[0] = ex.getRequestURI().getRawQuery();
+			byte[] reply = "{\"Code\":500,\"ImgName\":\"\",\"Message\":\"Disk full\"}".getBytes();
+			ex.sendResponseHeaders(200, reply.length);
+			ex.getResponseBody().write(reply);
+			ex.close();
+		});
+		chooseFile("a.txt");
+		waitUntil(() -> visible(a._btchoosefile));
+		assertEquals("Disk full", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertTrue(query[0].startsWith("VersionCode=1&"));
 	}
 
 	@Test
