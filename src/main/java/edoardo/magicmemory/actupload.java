@@ -34,7 +34,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _btupload = null;
 public anywheresoftware.b4a.objects.LabelWrapper _btchoosefile = null;
 public anywheresoftware.b4a.objects.LabelWrapper _btcancell = null;
 public anywheresoftware.b4a.admobwrapper.AdViewWrapper _bannerad = null;
-public static int _heights = 0;
+public static int _bannerheight = 0;
 public anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper _iad = null;
 public de.amberhome.objects.appcompat.AppCompatBase _ac = null;
 public anywheresoftware.b4a.objects.PanelWrapper _puploadbox = null;
@@ -429,7 +429,7 @@ mostCurrent._iad.Initialize(mostCurrent.activityBA,"iad",mostCurrent._mycod._get
 _createbaner();
 _lb = new anywheresoftware.b4a.objects.LabelWrapper();
 _lb.Initialize(mostCurrent.activityBA,"BtMyUploaded");
-mostCurrent._activity.AddView((android.view.View)(_lb.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent(35,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent(2,mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-_heights-anywheresoftware.b4a.keywords.Common.PerXToCurrent(14,mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent(35,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(_lb.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent(35,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent(2,mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-_bannerheight-anywheresoftware.b4a.keywords.Common.PerXToCurrent(14,mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerXToCurrent(35,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA));
 mostCurrent._mycod._setlabel(mostCurrent.activityBA,_lb,anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.LEFT),mostCurrent._mycod._tfontfiversolid(mostCurrent.activityBA),(float) (1.5*mostCurrent._mycod._getsize(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.Colors.White);
 _lb.setText(BA.ObjectToCharSequence("My Files"));
 _lb.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.PerXToCurrent(5,mostCurrent.activityBA),0,0,0});
@@ -730,25 +730,25 @@ if (true) break;
 public static void  _msgbox_result(int _result) throws Exception{
 }
 public static String  _createbaner() throws Exception{
-float _cc = 0f;
+float _screenheight = 0f;
 if (mostCurrent._bannerad.IsInitialized()) { 
 mostCurrent._bannerad.RemoveView();};
 anywheresoftware.b4a.keywords.Common.LogImpl("61376260",mostCurrent._mycod._getadmobbaner(mostCurrent.activityBA),0);
 mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"BannerAd",mostCurrent._mycod._getadmobbaner(mostCurrent.activityBA),anywheresoftware.b4a.admobwrapper.AdViewWrapper.SIZE_SMART_BANNER);
 // screen height in dip
-_cc = (float) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale));
+_screenheight = (float) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale));
 if (mostCurrent._mycod._activitysize(mostCurrent.activityBA,mostCurrent._activity)<6.5) { 
-if (_cc<=400) { 
-_heights = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
- }else if(_cc>400 && _cc<=720) { 
-_heights = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
- }else if(_cc>720) { 
-_heights = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+if (_screenheight<=400) { 
+_bannerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32));
+ }else if(_screenheight>400 && _screenheight<=720) { 
+_bannerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+ }else if(_screenheight>720) { 
+_bannerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
  };
  }else {
-_heights = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+_bannerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
  };
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-_heights),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_heights);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-_bannerheight),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_bannerheight);
 mostCurrent._ac.SetElevation((android.view.View)(mostCurrent._bannerad.getObject()),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
 mostCurrent._bannerad.LoadAd();
 return "";
@@ -790,7 +790,7 @@ mostCurrent._btupload = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._btchoosefile = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._btcancell = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._bannerad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
-_heights = 0;
+_bannerheight = 0;
 mostCurrent._iad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper();
 mostCurrent._ac = new de.amberhome.objects.appcompat.AppCompatBase();
 mostCurrent._puploadbox = new anywheresoftware.b4a.objects.PanelWrapper();
